@@ -25,7 +25,7 @@ public final class ArmorSlotsScreen extends AbstractContainerScreen<ArmorSlotsMe
 
     public ArmorSlotsScreen(ArmorSlotsMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
-        this.imageWidth = 176;
+        this.imageWidth = 196;
         // Covers the hotbar row at y 138 plus its 16 px slot.
         this.imageHeight = 172;
         this.titleLabelX = 10;

@@ -129,13 +129,16 @@ class ArmorSlotsTest {
     void screenPaintsTheArmorSlotsAndTheTranslatedTitle() throws Exception {
         ArmorSlotsMenu menu = open(join());
         List<String> texts = new ArrayList<>();
-        BufferedImage image = new BufferedImage(196, 192, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(216, 192, BufferedImage.TYPE_INT_RGB);
         screen.render(new GuiGraphics(image) {
             @Override
             public void drawString(Font font, Component text, int x, int y, int argb, boolean shadow) {
                 texts.add(text.getString());
             }
         }, 0, 0, 0);
+        int x = 215;
+        while (image.getRGB(x, 156) != 0xFF536477) x--;
+        assertNotEquals(0xFF000000, image.getRGB(x + 1, 156), "last slot outside the panel");
         menu.slots.subList(0, 6).forEach(slot -> assertEquals(0xFF252D38, image.getRGB(10 + slot.x + 8, 10 + slot.y + 8)));
         assertTrue(texts.containsAll(List.of("Extra Armor", "Head")), texts.toString());
     }

@@ -42,7 +42,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ArmorSlotsExample {
     public static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
     public static final RegisterMenuScreensEvent SCREENS = new RegisterMenuScreensEvent();
-    public static AbstractContainerScreen<?> screen; // the client's, in a 196 x 192 window
+    public static AbstractContainerScreen<?> screen; // the client's, in a 216 x 192 window
     private static final String[] TYPES = {"helmet", "chestplate", "leggings", "boots"};
     private static final Map<String, Item> ARMOR = Map.of(
             "iron_helmet", new ArmorItem(EquipmentSlot.HEAD, 2),
@@ -90,7 +90,7 @@ public final class ArmorSlotsExample {
     private static <M extends AbstractContainerMenu> void openScreen(MenuType<M> type, int id, Component title) {
         Inventory inventory = Minecraft.getInstance().player.getInventory();
         screen = SCREENS.get(type).create(type.create(id, inventory), inventory, title);
-        screen.init(196, 192);
+        screen.init(216, 192);
     }
 
     public static void main(String[] args) throws IOException {
@@ -113,7 +113,7 @@ public final class ArmorSlotsExample {
         }
         NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
         System.out.println("armor: " + player.getAttribute(Attributes.ARMOR).getValue());
-        BufferedImage image = new BufferedImage(196, 192, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(216, 192, BufferedImage.TYPE_INT_RGB);
         screen.render(new GuiGraphics(image), 0, 0, 0);
         File file = new File("armor_slots.png");
         ImageIO.write(image, "png", file);
