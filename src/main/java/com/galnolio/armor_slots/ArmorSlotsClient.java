@@ -45,8 +45,7 @@ public final class ArmorSlotsClient {
     public static final class GameEvents {
         @SubscribeEvent
         public static void tick(ClientTickEvent.Post event) {
-            Minecraft minecraft = Minecraft.getInstance();
-            LocalPlayer player = minecraft.player;
+            LocalPlayer player = Minecraft.getInstance().player;
             // There is no local player outside a world, and then there is no connection to send
             // on.
             if (player == null) {
