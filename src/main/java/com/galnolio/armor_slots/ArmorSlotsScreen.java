@@ -53,9 +53,7 @@ public final class ArmorSlotsScreen extends AbstractContainerScreen<ArmorSlotsMe
             graphics.drawString(font, Component.translatable(TYPE_KEYS[type]), x - 8, topPos + 20, 0xFFD6E2EF, false);
             int count = ArmorSlotsConfig.count(type);
             for (int row = 0; row < count; row++) {
-                int sx = leftPos + 18 + type * 36;
-                int sy = topPos + 30 + row * 20;
-                drawSlot(graphics, sx, sy);
+                drawSlot(graphics, x, topPos + 30 + row * 20);
             }
         }
     }
