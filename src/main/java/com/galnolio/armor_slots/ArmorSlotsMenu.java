@@ -25,8 +25,8 @@ public final class ArmorSlotsMenu extends AbstractContainerMenu {
         // matches typeFor of its index.
         int slotIndex = 0;
         for (int type = 0; type < 4; type++) {
-            int columnCount = ArmorSlotsConfig.count(type);
-            for (int row = 0; row < columnCount; row++) {
+            int count = ArmorSlotsConfig.count(type);
+            for (int row = 0; row < count; row++) {
                 // One column per type, 36 px apart, with rows 20 px apart.
                 int x = 18 + type * 36;
                 int y = 30 + row * 20;
